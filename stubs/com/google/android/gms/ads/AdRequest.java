@@ -1,0 +1,12 @@
+// Stand-in for the AdMob ad request: the ad service is not rebuilt here; no ad is ever filled.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        /** Builds the request. */
+        public AdRequest a() {
+            return new AdRequest();
+        }
+    }
+}
