@@ -36,14 +36,16 @@ public class MediaStoreProvider extends ContentProvider {
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
                                      String sortOrder) {
         String id = uri.getLastPathSegment();
+        Pattern like = like(selection == null ? "%" : selectionArgs[0]);
+        String column = selection == null ? "_id" : selection.trim().split(" ")[0];
         MatrixCursor cursor = new MatrixCursor(projection);
         for (int i = 0; i < rows.size(); i++) {
             ContentValues row = rows.get("_id DESC".equals(sortOrder) ? rows.size() - 1 - i : i);
             if (TextUtils.isDigitsOnly(id) ? row.getAsString("_id").equals(id)
-                    : selection == null || like(selectionArgs[0], row.get(selection.trim().split(" ")[0]))) {
+                    : like.matcher(String.valueOf(row.get(column))).matches()) {
                 MatrixCursor.RowBuilder values = cursor.newRow();
-                for (String column : projection) {
-                    values.add(row.get(column));
+                for (String name : projection) {
+                    values.add(row.get(name));
                 }
             }
         }
@@ -51,13 +53,12 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     /** SQL LIKE: % is any run of characters, _ is one character, case is ignored. */
-    private static boolean like(String pattern, Object value) {
+    private static Pattern like(String pattern) {
         StringBuilder regex = new StringBuilder();
         for (char c : pattern.toCharArray()) {
             regex.append(c == '%' ? ".*" : c == '_' ? "." : Pattern.quote(String.valueOf(c)));
         }
-        return Pattern.compile(regex.toString(), Pattern.CASE_INSENSITIVE | Pattern.DOTALL)
-                .matcher(String.valueOf(value)).matches();
+        return Pattern.compile(regex.toString(), Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     }
 
     @Override
