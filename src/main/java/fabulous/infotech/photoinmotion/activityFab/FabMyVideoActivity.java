@@ -235,6 +235,13 @@ public class FabMyVideoActivity extends Activity implements d, InterstitialAdLis
     @Override
     public void onDestroy() {
         Log.e("Banner", "Destroy");
+        if (adView != null) {
+            adView.c();
+        }
+        if (facebookAd != null) {
+            facebookAd.a();
+            facebookAd = null;
+        }
         super.onDestroy();
     }
 
