@@ -17,10 +17,6 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import com.b.a.a.b.a.c;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.CacheFlag;
@@ -29,6 +25,11 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.d;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import fabulous.infotech.photoinmotion.R;
 import fabulous.infotech.photoinmotion.adapter.VideoAdapter;
@@ -51,7 +52,7 @@ public class FabMyVideoActivity extends Activity implements d, InterstitialAdLis
     GridView gridView;
     VideoAdapter adapter;
     ImageButton backButton;
-    d_2 imageLoader;
+    ImageLoader imageLoader;
 
     private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     private InterstitialAd facebookAd;
@@ -67,9 +68,9 @@ public class FabMyVideoActivity extends Activity implements d, InterstitialAdLis
     private void initImageLoader() {
         // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, which halves the memory per
         // decoded thumbnail.
-        e_2 config = new e_2.a(getApplicationContext()).a(new c()).a(new c_2.a().a(true).b(true).a(Bitmap.Config.RGB_565).a(new com.b.a.b.c.b(400)).a()).a();
-        imageLoader = d_2.a();
-        imageLoader.a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).memoryCache(new WeakMemoryCache()).defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).displayer(new FadeInBitmapDisplayer(400)).build()).build();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
     }
 
     private void loadAds() {

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import fabulous.infotech.photoinmotion.R;
 import fabulous.infotech.photoinmotion.activityFab.FabMyVideoActivity;
@@ -53,7 +53,7 @@ public class VideoAdapter extends BaseAdapter {
         final VideoItem video = videos.get(position);
         ImageView thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
         // The loader that FabMyVideoActivity.initImageLoader set up makes the thumbnail from the file.
-        d_2.a().displayImage("file://" + video.path, thumbnail);
+        ImageLoader.getInstance().displayImage("file://" + video.path, thumbnail);
         ((TextView) view.findViewById(R.id.name)).setText(video.name);
         thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,8 +1,0 @@
-// The memory cache under the name the code calls: hands on to the served Universal Image Loader's
-// WeakMemoryCache.
-package com.b.a.a.b.a;
-
-import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
-
-public class c extends WeakMemoryCache {
-}
