@@ -1,5 +1,6 @@
 // Stand-in for the Facebook Audience Network interstitial: the ad service is not rebuilt here.
-// It never loads an ad, so b() answers false, c() shows nothing and the listener is never called.
+// It never loads an ad, so isAdLoaded() answers false, show() shows nothing and the listener is
+// never called.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -17,16 +18,13 @@ public class InterstitialAd {
     public void loadAd(EnumSet<CacheFlag> flags) {
     }
 
-    /** Destroy. */
-    public void a() {
+    public void destroy() {
     }
 
-    /** Is an ad loaded: never. */
-    public boolean b() {
+    public boolean isAdLoaded() {
         return false;
     }
 
-    /** Shows the ad: there is none. */
-    public void c() {
+    public void show() {
     }
 }

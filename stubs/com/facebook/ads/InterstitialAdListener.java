@@ -1,10 +1,10 @@
 // Stand-in for the Facebook Audience Network interstitial listener: the ad service is not rebuilt
-// here. e(Ad) is the dismissal.
+// here.
 package com.facebook.ads;
 
-public interface InterstitialAdListener extends d {
+public interface InterstitialAdListener extends AdListener {
 
-    void d(Ad ad);
+    void onInterstitialDisplayed(Ad ad);
 
-    void e(Ad ad);
+    void onInterstitialDismissed(Ad ad);
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AdMob interstitial: the ad service is not rebuilt here. It never loads an ad,
-// so a() and b() answer false and showAd shows nothing.
+// so isLoaded() and isLoading() answer false and showAd shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -15,17 +15,15 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    /** Is an ad loaded: never. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    /** Is an ad loading: never. */
-    public boolean b() {
+    public boolean isLoading() {
         return false;
     }
 
-    /** Shows the ad: there is none. */
-    public void c() {
+    /** There is no ad to show. */
+    public void show() {
     }
 }

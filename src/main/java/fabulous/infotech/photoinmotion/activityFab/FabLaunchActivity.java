@@ -36,12 +36,12 @@ public class FabLaunchActivity extends Activity implements InterstitialAdListene
     private void loadAds() {
         adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
         adMobInterstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
-        if (!adMobInterstitial.b() && !adMobInterstitial.a()) {
-            adMobInterstitial.loadAd(new AdRequest.Builder().a());
+        if (!adMobInterstitial.isLoading() && !adMobInterstitial.isLoaded()) {
+            adMobInterstitial.loadAd(new AdRequest.Builder().build());
         }
 
         if (facebookAd != null) {
-            facebookAd.a();
+            facebookAd.destroy();
             facebookAd = null;
         }
 
@@ -55,19 +55,19 @@ public class FabLaunchActivity extends Activity implements InterstitialAdListene
      * fails. If neither passes, nothing is shown and navigation carries on.
      */
     private void showAd() {
-        if (adMobInterstitial != null && adMobInterstitial.a()) {
-            adMobInterstitial.c();
-        } else if (facebookAd != null && facebookAd.b()) {
-            facebookAd.c();
+        if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+            adMobInterstitial.show();
+        } else if (facebookAd != null && facebookAd.isAdLoaded()) {
+            facebookAd.show();
         }
     }
 
     @Override
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
     }
 
     @Override
-    public void a(Ad ad, AdError adError) {
+    public void onError(Ad ad, AdError adError) {
     }
 
     /**
@@ -79,22 +79,22 @@ public class FabLaunchActivity extends Activity implements InterstitialAdListene
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
     @Override
-    public void d(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void e(Ad ad) {
+    public void onInterstitialDismissed(Ad ad) {
         // facebookAd is null after this, so showAd skips the Facebook branch until loadAds builds
         // a new one.
-        facebookAd.a();
+        facebookAd.destroy();
         facebookAd = null;
     }
 
@@ -125,7 +125,7 @@ public class FabLaunchActivity extends Activity implements InterstitialAdListene
     @Override
     public void onDestroy() {
         if (facebookAd != null) {
-            facebookAd.a();
+            facebookAd.destroy();
             facebookAd = null;
         }
         super.onDestroy();

@@ -52,16 +52,16 @@ public class FabMainActivity extends Activity implements View.OnClickListener, I
 
     private void loadAds() {
         adView = (AdView) findViewById(R.id.adView);
-        adView.loadAd(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
         adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
         adMobInterstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
-        if (!adMobInterstitial.b() && !adMobInterstitial.a()) {
-            adMobInterstitial.loadAd(new AdRequest.Builder().a());
+        if (!adMobInterstitial.isLoading() && !adMobInterstitial.isLoaded()) {
+            adMobInterstitial.loadAd(new AdRequest.Builder().build());
         }
 
         if (facebookAd != null) {
-            facebookAd.a();
+            facebookAd.destroy();
             facebookAd = null;
         }
 
@@ -71,36 +71,36 @@ public class FabMainActivity extends Activity implements View.OnClickListener, I
     }
 
     private void showAd() {
-        if (adMobInterstitial != null && adMobInterstitial.a()) {
-            adMobInterstitial.c();
-        } else if (facebookAd != null && facebookAd.b()) {
-            facebookAd.c();
+        if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+            adMobInterstitial.show();
+        } else if (facebookAd != null && facebookAd.isAdLoaded()) {
+            facebookAd.show();
         }
     }
 
     @Override
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
     }
 
     @Override
-    public void a(Ad ad, AdError error) {
+    public void onError(Ad ad, AdError error) {
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
     @Override
-    public void d(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void e(Ad ad) {
-        facebookAd.a();
+    public void onInterstitialDismissed(Ad ad) {
+        facebookAd.destroy();
         facebookAd = null;
     }
 
@@ -150,10 +150,10 @@ public class FabMainActivity extends Activity implements View.OnClickListener, I
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         if (facebookAd != null) {
-            facebookAd.a();
+            facebookAd.destroy();
             facebookAd = null;
         }
         super.onDestroy();
@@ -162,7 +162,7 @@ public class FabMainActivity extends Activity implements View.OnClickListener, I
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -171,7 +171,7 @@ public class FabMainActivity extends Activity implements View.OnClickListener, I
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 }

@@ -19,10 +19,10 @@ import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.facebook.ads.d;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
@@ -44,7 +44,7 @@ import java.util.List;
  * Lists videos whose path contains the images_folder string, newest first, in a grid that supports
  * playing and deleting.
  */
-public class FabMyVideoActivity extends Activity implements d, InterstitialAdListener {
+public class FabMyVideoActivity extends Activity implements AdListener, InterstitialAdListener {
 
     public static List<VideoItem> videoList;
     AdView adView;
@@ -75,16 +75,16 @@ public class FabMyVideoActivity extends Activity implements d, InterstitialAdLis
 
     private void loadAds() {
         adView = (AdView) findViewById(R.id.adView);
-        adView.loadAd(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
 
         adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
         adMobInterstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
-        if (!adMobInterstitial.b() && !adMobInterstitial.a()) {
-            adMobInterstitial.loadAd(new AdRequest.Builder().a());
+        if (!adMobInterstitial.isLoading() && !adMobInterstitial.isLoaded()) {
+            adMobInterstitial.loadAd(new AdRequest.Builder().build());
         }
 
         if (facebookAd != null) {
-            facebookAd.a();
+            facebookAd.destroy();
             facebookAd = null;
         }
 
@@ -94,19 +94,19 @@ public class FabMyVideoActivity extends Activity implements d, InterstitialAdLis
     }
 
     private void showAd() {
-        if (adMobInterstitial != null && adMobInterstitial.a()) {
-            adMobInterstitial.c();
-        } else if (facebookAd != null && facebookAd.b()) {
-            facebookAd.c();
+        if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+            adMobInterstitial.show();
+        } else if (facebookAd != null && facebookAd.isAdLoaded()) {
+            facebookAd.show();
         }
     }
 
     @Override
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
     }
 
     @Override
-    public void a(Ad ad, AdError error) {
+    public void onError(Ad ad, AdError error) {
     }
 
     /**
@@ -176,7 +176,7 @@ public class FabMyVideoActivity extends Activity implements d, InterstitialAdLis
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     public void playVideo(String videoUrl, int postion) {
@@ -192,16 +192,16 @@ public class FabMyVideoActivity extends Activity implements d, InterstitialAdLis
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
     @Override
-    public void d(Ad ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void e(Ad ad) {
-        facebookAd.a();
+    public void onInterstitialDismissed(Ad ad) {
+        facebookAd.destroy();
         facebookAd = null;
     }
 
@@ -237,10 +237,10 @@ public class FabMyVideoActivity extends Activity implements d, InterstitialAdLis
     public void onDestroy() {
         Log.e("Banner", "Destroy");
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         if (facebookAd != null) {
-            facebookAd.a();
+            facebookAd.destroy();
             facebookAd = null;
         }
         super.onDestroy();
