@@ -165,9 +165,6 @@ public class FabLaunchActivity extends Activity implements InterstitialAdListene
     }
 
     class MainLaunchTask implements Runnable {
-        MainLaunchTask() {
-        }
-
         @Override
         public void run() {
             Intent mainIntent = new Intent(FabLaunchActivity.this, FabMainActivity.class);

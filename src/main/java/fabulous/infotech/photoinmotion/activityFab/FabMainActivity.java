@@ -39,9 +39,9 @@ public class FabMainActivity extends Activity implements View.OnClickListener, I
     private InterstitialAd facebookAd;
 
     private void initViews() {
-        startButton = (ImageView) findViewById(R.id.start);
+        startButton = findViewById(R.id.start);
         startButton.setOnClickListener(this);
-        myWorkButton = (ImageView) findViewById(R.id.mywork);
+        myWorkButton = findViewById(R.id.mywork);
         myWorkButton.setOnClickListener(this);
         // This writes isFirst=true on every creation. Because onCreate reads the flag first,
         // isFirstRun is false only on the very first launch and true after that.
@@ -51,7 +51,7 @@ public class FabMainActivity extends Activity implements View.OnClickListener, I
     }
 
     private void loadAds() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 
         adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);

@@ -74,7 +74,7 @@ public class FabMyVideoActivity extends Activity implements AdListener, Intersti
     }
 
     private void loadAds() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 
         adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
@@ -164,7 +164,7 @@ public class FabMyVideoActivity extends Activity implements AdListener, Intersti
                         adapter.notifyDataSetChanged();
                     }
                     MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, null);
-                    getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+                    getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(getApplicationContext(), "Unable To delete video", Toast.LENGTH_SHORT).show();
@@ -225,9 +225,9 @@ public class FabMyVideoActivity extends Activity implements AdListener, Intersti
 
         // A new list is created on each creation, so items from an earlier instance do not carry
         // over. It must exist before loadVideos adds to it.
-        videoList = new ArrayList();
-        this.gridView = (GridView) findViewById(R.id.list);
-        this.backButton = (ImageButton) findViewById(R.id.btnbackpress1);
+        videoList = new ArrayList<>();
+        this.gridView = findViewById(R.id.list);
+        this.backButton = findViewById(R.id.btnbackpress1);
         this.backButton.setOnClickListener(new BackButtonListener());
         initImageLoader();
         loadVideos();
@@ -247,9 +247,6 @@ public class FabMyVideoActivity extends Activity implements AdListener, Intersti
     }
 
     class BackButtonListener implements View.OnClickListener {
-        BackButtonListener() {
-        }
-
         @Override
         public void onClick(View v) {
             FabMyVideoActivity.this.onBackPressed();
@@ -257,9 +254,6 @@ public class FabMyVideoActivity extends Activity implements AdListener, Intersti
     }
 
     class CancelDialogListener implements DialogInterface.OnClickListener {
-        CancelDialogListener() {
-        }
-
         @Override
         public void onClick(DialogInterface dialog, int which) {
             dialog.cancel();

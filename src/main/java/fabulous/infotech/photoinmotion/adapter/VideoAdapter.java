@@ -51,7 +51,7 @@ public class VideoAdapter extends BaseAdapter {
         View view = convertView != null ? convertView
                 : activity.getLayoutInflater().inflate(R.layout.easy_video_item, parent, false);
         final VideoItem video = videos.get(position);
-        ImageView thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+        ImageView thumbnail = view.findViewById(R.id.thumbnail);
         // The loader that FabMyVideoActivity.initImageLoader set up makes the thumbnail from the file.
         ImageLoader.getInstance().displayImage("file://" + video.path, thumbnail);
         ((TextView) view.findViewById(R.id.name)).setText(video.name);
