@@ -140,9 +140,9 @@ public class FabLaunchActivity extends Activity implements InterstitialAdListene
             // nothing.
             case 1: {
                 if (grantResults.length > 0) {
-                    boolean perm1 = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean perm2 = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                    if (perm1 && perm2) {
+                    boolean readGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean writeGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    if (readGranted && writeGranted) {
                         Intent i = new Intent(this, FabMainActivity.class);
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(i);

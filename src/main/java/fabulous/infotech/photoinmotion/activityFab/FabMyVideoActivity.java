@@ -136,11 +136,11 @@ public class FabMyVideoActivity extends Activity implements AdListener, Intersti
         // gets an empty list.
         if (this.cursor.moveToFirst()) {
             do {
-                Uri fullImgUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, getVideoId(this.cursor));
+                Uri videoUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, getVideoId(this.cursor));
                 String filename = this.cursor.getString(this.cursor.getColumnIndexOrThrow("_display_name"));
                 // MediaStore rows whose file no longer exists on disk are left out of the list.
-                if (new File(getVideoPath(getApplicationContext(), fullImgUri)).exists()) {
-                    videoList.add(new VideoItem(filename, fullImgUri.toString(), getVideoPath(getApplicationContext(), fullImgUri)));
+                if (new File(getVideoPath(getApplicationContext(), videoUri)).exists()) {
+                    videoList.add(new VideoItem(filename, videoUri.toString(), getVideoPath(getApplicationContext(), videoUri)));
                 }
             } while (this.cursor.moveToNext());
         }
@@ -179,7 +179,7 @@ public class FabMyVideoActivity extends Activity implements AdListener, Intersti
     public void onAdClicked(Ad ad) {
     }
 
-    public void playVideo(String videoUrl, int postion) {
+    public void playVideo(String videoUrl, int position) {
         Intent intent = new Intent(this, FabVideoViewActivity.class);
         intent.putExtra("videourl", videoUrl);
         intent.putExtra("fromactivity", "other");
